@@ -39,10 +39,10 @@ public class HornBlock extends Block {
     @Override
     public void m_6861_(BlockState pState, Level pLevel, BlockPos pPos, Block pBlock, BlockPos pFromPos, boolean pIsMoving) {
         super.m_6861_(pState, pLevel, pPos, pBlock, pFromPos, pIsMoving);
-        var flag = pState.m_61143_(POWERED);
+        var powered = pState.m_61143_(POWERED);
         // Only the rising edge of the redstone signal sounds the horn
-        if (flag != pLevel.m_276867_(pPos))
-            if (!flag) {
+        if (powered != pLevel.m_276867_(pPos))
+            if (!powered) {
                 playSound(pLevel, pPos);
                 pLevel.m_7731_(pPos, pState.m_61122_(POWERED), 2);
             } else {
