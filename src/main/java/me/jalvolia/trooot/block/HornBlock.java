@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 public class HornBlock extends Block {
 
-    public static final BooleanProperty POWERED;
+    public static final BooleanProperty POWERED = BlockStateProperties.f_61448_;
 
     public HornBlock(BlockBehaviour.Properties properties) {
         super(properties);
@@ -63,9 +63,5 @@ public class HornBlock extends Block {
 
         world.m_214150_(null, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(),
                 Trooot.FOG_HORN_BLARE_SOUND.get(), SoundSource.BLOCKS, 20.0f, 1.0f, 0L);
-    }
-
-    static {
-        POWERED = BlockStateProperties.f_61448_;
     }
 }
